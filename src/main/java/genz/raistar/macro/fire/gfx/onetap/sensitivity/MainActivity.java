@@ -687,6 +687,7 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onAdLoaded(InterstitialAd interstitialAd) {
 				interstitial = interstitialAd;
+				interstitial.setFullScreenContentCallback(_interstitial_full_screen_content_callback);
 				inter_loaded = true;
 			}
 			@Override

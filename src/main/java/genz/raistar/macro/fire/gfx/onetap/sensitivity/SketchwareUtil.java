@@ -1,0 +1,21 @@
+package genz.raistar.macro.fire.gfx.onetap.sensitivity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.Random;
+
+public class SketchwareUtil {
+	
+	public static void showMessage(Context _context, String _s) {
+		Toast.makeText(_context, _s, Toast.LENGTH_SHORT).show();
+	}
+	
+	/**
+	 * The bounds are inclusive: getRandom(0, 3) yields 0 to 3.
+	 */
+	public static int getRandom(int _min, int _max) {
+		Random random = new Random();
+		return random.nextInt(_max - _min + 1) + _min;
+	}
+}
