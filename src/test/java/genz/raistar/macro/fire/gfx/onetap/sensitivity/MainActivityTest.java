@@ -1,7 +1,9 @@
 package genz.raistar.macro.fire.gfx.onetap.sensitivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,7 +130,7 @@ public class MainActivityTest {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertTrue(!progress.isShowing());
+		assertFalse(progress.isShowing());
 		assertEquals("Activated Success", ShadowToast.getTextOfLatestToast());
 	}
 	
@@ -241,7 +243,7 @@ public class MainActivityTest {
 		MainActivity activity = launch();
 		view(activity, R.id.btnBottomAction).performClick();
 		assertEquals("Please choose version", ShadowToast.getTextOfLatestToast());
-		assertEquals(null, ShadowDialog.getLatestDialog());
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 	
 	@Test
@@ -273,7 +275,7 @@ public class MainActivityTest {
 		sponsor.findViewById(R.id.linear_adAd).performClick();
 		assertEquals(SPONSOR, nextStarted().getDataString());
 		close.performClick();
-		assertTrue(!sponsor.isShowing());
+		assertFalse(sponsor.isShowing());
 	}
 	
 	@Test
@@ -305,7 +307,7 @@ public class MainActivityTest {
 		view(activity, R.id.imgLogo).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(!ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 	
 	@Test
