@@ -220,6 +220,12 @@ public class MainActivity extends AppCompatActivity {
 		initializeLogic();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	private void initialize(Bundle _savedInstanceState) {
 		mbg = findViewById(R.id.mbg);
 		bg_qureka_banner = findViewById(R.id.bg_qureka_banner);

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,13 +77,17 @@ public class MainActivityTest {
 	}
 	
 	/** Starts the launcher activity that the manifest names, as Android does. */
-	static MainActivity launch() throws Exception {
+	static ActivityController<? extends Activity> start() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		MainActivity activity = (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
-		launched.add(activity);
-		return activity;
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
+		launched.add((MainActivity) controller.get());
+		return controller;
+	}
+	
+	static MainActivity launch() throws Exception {
+		return (MainActivity) start().get();
 	}
 	
 	private static <T extends View> T view(Activity activity, int id) {
@@ -276,6 +281,17 @@ public class MainActivityTest {
 		assertEquals(SPONSOR, nextStarted().getDataString());
 		close.performClick();
 		assertFalse(sponsor.isShowing());
+	}
+	
+	@Test
+	public void leavingWithinThreeSecondsOfActivatingShowsNothingMore() throws Exception {
+		ActivityController<? extends Activity> controller = start();
+		view(controller.get(), R.id.txt_ff).performClick();
+		view(controller.get(), R.id.btnBottomAction).performClick();
+		controller.pause().stop().destroy();
+		Thread.sleep(3500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotEquals("Activated Success", ShadowToast.getTextOfLatestToast());
 	}
 	
 	@Test
