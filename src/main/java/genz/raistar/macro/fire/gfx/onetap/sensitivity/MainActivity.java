@@ -189,16 +189,16 @@ public class MainActivity extends AppCompatActivity {
 	private double adTime = 0;
 	
 	private TimerTask adTimer;
-	private String ThankuSpanish = "";
-	private String backSpanish = "";
-	private String rate_usSpanish = "";
-	private String pnpSpanish = "";
-	private String plchverSpanish = "";
-	private String activatingSpanish = "";
-	private String plzwatSpanish = "";
-	private String actscfSpanish = "";
-	private String doneSpanish = "";
-	private String actsucSpanish = "";
+	private String thankYouText = "";
+	private String backText = "";
+	private String rateUsText = "";
+	private String privacyPolicyText = "";
+	private String chooseVersionText = "";
+	private String activatingText = "";
+	private String pleaseWaitText = "";
+	private String activatedDialogText = "";
+	private String doneText = "";
+	private String activatedToastText = "";
 	private TimerTask ad_tchange;
 	private boolean ad_change = false;
 	
@@ -356,14 +356,14 @@ public class MainActivity extends AppCompatActivity {
 				// "" when neither language branch ran.
 				dall.setTitle("Raistar Macro Fire Ontap Sensi");
 				dall.setIcon(R.drawable.raicon);
-				dall.setMessage(ThankuSpanish);
-				dall.setPositiveButton(backSpanish, new DialogInterface.OnClickListener() {
+				dall.setMessage(thankYouText);
+				dall.setPositiveButton(backText, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
-				dall.setNeutralButton(pnpSpanish, new DialogInterface.OnClickListener() {
+				dall.setNeutralButton(privacyPolicyText, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						// social is one shared Intent. Action and data are reset on every tap, so
@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity {
 						startActivity(social);
 					}
 				});
-				dall.setNegativeButton(rate_usSpanish, new DialogInterface.OnClickListener() {
+				dall.setNegativeButton(rateUsText, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						social.setAction(Intent.ACTION_VIEW);
@@ -477,12 +477,12 @@ public class MainActivity extends AppCompatActivity {
 				// game stays "" until txt_ff or txt_ffmax sets it to "FF" or "MAX".
 				// initializeLogic resets it, so a version must be picked after every launch.
 				if (game.equals("")) {
-					SketchwareUtil.showMessage(getApplicationContext(), plchverSpanish);
+					SketchwareUtil.showMessage(getApplicationContext(), chooseVersionText);
 				}
 				else {
 					pd = new ProgressDialog(MainActivity.this);
-					pd.setTitle(activatingSpanish);
-					pd.setMessage(plzwatSpanish);
+					pd.setTitle(activatingText);
+					pd.setMessage(pleaseWaitText);
 					pd.setProgress((int)99);
 					pd.setCancelable(false);
 					pd.setCanceledOnTouchOutside(false);
@@ -498,11 +498,11 @@ public class MainActivity extends AppCompatActivity {
 								@Override
 								public void run() {
 									pd.dismiss();
-									SketchwareUtil.showMessage(getApplicationContext(), actsucSpanish);
+									SketchwareUtil.showMessage(getApplicationContext(), activatedToastText);
 									// dd is a shared builder. Each call overwrites its message and
 									// button before creating a new dialog.
-									dd.setMessage(actscfSpanish);
-									dd.setPositiveButton(doneSpanish, new DialogInterface.OnClickListener() {
+									dd.setMessage(activatedDialogText);
+									dd.setPositiveButton(doneText, new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface _dialog, int _which) {
 											
@@ -1367,16 +1367,16 @@ public class MainActivity extends AppCompatActivity {
 		txtResolution.setText("RESOLUCIÓN");
 		txtSponsered.setText("Patrocinado");
 		btnBottomAction.setText("ACTIVAR");
-		ThankuSpanish = "Gracias por elegirnos.";
-		backSpanish = "ATRÁS";
-		rate_usSpanish = "NOS CALIFICA";
-		pnpSpanish = "POLÍTICA DE PRIVACIDAD";
-		plchverSpanish = "Por favor elige la versión";
-		activatingSpanish = "Activando";
-		plzwatSpanish = "Espere Por Favor...";
-		actscfSpanish = "Activado Con Éxito";
-		doneSpanish = "HECHO";
-		actsucSpanish = "Exito Activado";
+		thankYouText = "Gracias por elegirnos.";
+		backText = "ATRÁS";
+		rateUsText = "NOS CALIFICA";
+		privacyPolicyText = "POLÍTICA DE PRIVACIDAD";
+		chooseVersionText = "Por favor elige la versión";
+		activatingText = "Activando";
+		pleaseWaitText = "Espere Por Favor...";
+		activatedDialogText = "Activado Con Éxito";
+		doneText = "HECHO";
+		activatedToastText = "Exito Activado";
 	}
 	
 	
@@ -1393,18 +1393,16 @@ public class MainActivity extends AppCompatActivity {
 		txtResolution.setText("RESOLUTION");
 		txtSponsered.setText("Sponsored");
 		btnBottomAction.setText("ACTIVATE");
-		// The fields named ...Spanish hold the dialog and toast text for whichever language was
-		// chosen, English included.
-		ThankuSpanish = "Thank you for choosing us.";
-		backSpanish = "BACK";
-		rate_usSpanish = "RATE US";
-		pnpSpanish = "PRIVACY POLICY";
-		plchverSpanish = "Please choose version";
-		activatingSpanish = "Activating";
-		plzwatSpanish = "Please wait...";
-		actscfSpanish = "Activated successfully";
-		doneSpanish = "DONE";
-		actsucSpanish = "Activated Success";
+		thankYouText = "Thank you for choosing us.";
+		backText = "BACK";
+		rateUsText = "RATE US";
+		privacyPolicyText = "PRIVACY POLICY";
+		chooseVersionText = "Please choose version";
+		activatingText = "Activating";
+		pleaseWaitText = "Please wait...";
+		activatedDialogText = "Activated successfully";
+		doneText = "DONE";
+		activatedToastText = "Activated Success";
 	}
 	
 	
