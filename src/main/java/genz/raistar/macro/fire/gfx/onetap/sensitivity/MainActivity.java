@@ -165,9 +165,9 @@ public class MainActivity extends AppCompatActivity {
 	private LinearLayout sponsered_mbg;
 	private LinearLayout sponsered_bg;
 	private ImageView ic_qureka_squre;
-	private Vibrator vp;
-	private AlertDialog.Builder dd;
-	private AlertDialog.Builder dall;
+	private Vibrator vibrator;
+	private AlertDialog.Builder doneDialog;
+	private AlertDialog.Builder aboutDialog;
 	private SharedPreferences data;
 	private ProgressDialog pd;
 	private TimerTask t;
@@ -326,9 +326,9 @@ public class MainActivity extends AppCompatActivity {
 		sponsered_bg = findViewById(R.id.sponsered_bg);
 		ic_qureka_squre = findViewById(R.id.ic_qureka_squre);
 		// data is the private "data" preferences file that holds the stored sensitivity values.
-		vp = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		dd = new AlertDialog.Builder(this);
-		dall = new AlertDialog.Builder(this);
+		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		doneDialog = new AlertDialog.Builder(this);
+		aboutDialog = new AlertDialog.Builder(this);
 		data = getSharedPreferences("data", Activity.MODE_PRIVATE);
 		
 		ic_qureka_banner.setOnClickListener(new View.OnClickListener() {
@@ -351,19 +351,19 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				_clickAnimation(imgLogo);
-				// dall is a shared builder. Title, message and buttons are set again on each tap
+				// aboutDialog is a shared builder. Title, message and buttons are set again on each tap
 				// before a new dialog is created. The texts come from the language fields and are
 				// "" when neither language branch ran.
-				dall.setTitle("Raistar Macro Fire Ontap Sensi");
-				dall.setIcon(R.drawable.raicon);
-				dall.setMessage(thankYouText);
-				dall.setPositiveButton(backText, new DialogInterface.OnClickListener() {
+				aboutDialog.setTitle("Raistar Macro Fire Ontap Sensi");
+				aboutDialog.setIcon(R.drawable.raicon);
+				aboutDialog.setMessage(thankYouText);
+				aboutDialog.setPositiveButton(backText, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
-				dall.setNeutralButton(privacyPolicyText, new DialogInterface.OnClickListener() {
+				aboutDialog.setNeutralButton(privacyPolicyText, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						// social is one shared Intent. Action and data are reset on every tap, so
@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity {
 						startActivity(social);
 					}
 				});
-				dall.setNegativeButton(rateUsText, new DialogInterface.OnClickListener() {
+				aboutDialog.setNegativeButton(rateUsText, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						social.setAction(Intent.ACTION_VIEW);
@@ -381,7 +381,7 @@ public class MainActivity extends AppCompatActivity {
 						startActivity(social);
 					}
 				});
-				dall.create().show();
+				aboutDialog.create().show();
 			}
 		});
 		
@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity {
 		txt_ff.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				vp.vibrate((long)(100));
+				vibrator.vibrate((long)(100));
 				// The selected version gets the accent fill and the other gets black, so exactly
 				// one appears selected.
 				txt_ff.setBackground(new GradientDrawable() {
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity {
 		txt_ffmax.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				vp.vibrate((long)(100));
+				vibrator.vibrate((long)(100));
 				txt_ff.setBackground(new GradientDrawable() {
 					public GradientDrawable getIns(int a, int b) {
 						this.setCornerRadius(a);
@@ -473,7 +473,7 @@ public class MainActivity extends AppCompatActivity {
 		btnBottomAction.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				vp.vibrate((long)(100));
+				vibrator.vibrate((long)(100));
 				// game stays "" until txt_ff or txt_ffmax sets it to "FF" or "MAX".
 				// initializeLogic resets it, so a version must be picked after every launch.
 				if (game.equals("")) {
@@ -499,16 +499,16 @@ public class MainActivity extends AppCompatActivity {
 								public void run() {
 									pd.dismiss();
 									SketchwareUtil.showMessage(getApplicationContext(), activatedToastText);
-									// dd is a shared builder. Each call overwrites its message and
+									// doneDialog is a shared builder. Each call overwrites its message and
 									// button before creating a new dialog.
-									dd.setMessage(activatedDialogText);
-									dd.setPositiveButton(doneText, new DialogInterface.OnClickListener() {
+									doneDialog.setMessage(activatedDialogText);
+									doneDialog.setPositiveButton(doneText, new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface _dialog, int _which) {
 											
 										}
 									});
-									dd.create().show();
+									doneDialog.create().show();
 									// inter_loaded is set only by the load callback. It is cleared
 									// after one show, and the ad is loaded only once in
 									// initializeLogic. So the interstitial appears at most once
@@ -534,7 +534,7 @@ public class MainActivity extends AppCompatActivity {
 										View adBackground = adView.findViewById(R.id.bgAd);
 										TextView adTxt = (TextView)adView.findViewById(R.id.txt_secondsAd);
 										ImageView adCloseIc = (ImageView)adView.findViewById(R.id.ic_closeAd);
-										View adLInear = adView.findViewById(R.id.linear_adAd);
+										View adLinear = adView.findViewById(R.id.linear_adAd);
 										GradientDrawable adBg = new GradientDrawable();
 										adBg.setColor(0xFF172A3A); adBg.setCornerRadius(20); adBg.setStroke((int) 2, 0xFF00ADE1);
 										adBackground.setBackground(adBg);
@@ -576,7 +576,7 @@ public class MainActivity extends AppCompatActivity {
 												adDialog.dismiss();
 											}
 										});
-										adLInear.setOnClickListener(new View.OnClickListener() {
+										adLinear.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View _view) {
 												CustomTabColorSchemeParams customTabColorSchemeParams = new CustomTabColorSchemeParams.Builder()
@@ -758,7 +758,7 @@ public class MainActivity extends AppCompatActivity {
 		}
 		bgTopNavigate.setElevation((int)(s*3));
 		bgTopNavigate.setBackground(bgTopNavigateBG);
-		_removeScollBar(bottomScroll);
+		_removeScrollBar(bottomScroll);
 		_rippleRoundStroke(bgTopNavigateSensi, "#00ADE1", "#BDBDBD", 100, 2, "#00ADE1");
 		_rippleRoundStroke(bgTopNavigateGFX, "#000000", "#BDBDBD", 100, 2, "#00ADE1");
 		bgVersion.setBackground(new GradientDrawable() {
@@ -864,14 +864,14 @@ public class MainActivity extends AppCompatActivity {
 	 * IllegalArgumentException on an unparseable string. _round and _stroke are in pixels.
 	 */
 	public void _rippleRoundStroke(final View _view, final String _focus, final String _pressed, final double _round, final double _stroke, final String _strokeColor) {
-		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-		GG.setColor(Color.parseColor(_focus));
-		GG.setCornerRadius((float)_round);
-		GG.setStroke((int)_stroke, Color.parseColor("#"+_strokeColor.replace("#", "")));
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+		shape.setColor(Color.parseColor(_focus));
+		shape.setCornerRadius((float)_round);
+		shape.setStroke((int)_stroke, Color.parseColor("#"+_strokeColor.replace("#", "")));
 		// A ColorStateList with a single empty state set matches every state, so the ripple always
 		// uses _pressed.
-		android.graphics.drawable.RippleDrawable RE = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_pressed) }), GG, null);
-		_view.setBackground(RE);
+		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_pressed) }), shape, null);
+		_view.setBackground(ripple);
 	}
 	
 	
@@ -1222,7 +1222,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _removeScollBar(final View _view) {
+	public void _removeScrollBar(final View _view) {
 		_view.setVerticalScrollBarEnabled(false); _view.setHorizontalScrollBarEnabled(false);
 	}
 	
