@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity {
 		txt_ff.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				vibrator.vibrate((long)(100));
+				vibrator.vibrate(100);
 				// The selected version gets the accent fill and the other gets black, so exactly
 				// one appears selected.
 				txt_ff.setBackground(new GradientDrawable() {
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity {
 		txt_ffmax.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				vibrator.vibrate((long)(100));
+				vibrator.vibrate(100);
 				txt_ff.setBackground(new GradientDrawable() {
 					public GradientDrawable getIns(int a, int b) {
 						this.setCornerRadius(a);
@@ -473,7 +473,7 @@ public class MainActivity extends AppCompatActivity {
 		btnBottomAction.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				vibrator.vibrate((long)(100));
+				vibrator.vibrate(100);
 				// game stays "" until txt_ff or txt_ffmax sets it to "FF" or "MAX".
 				// initializeLogic resets it, so a version must be picked after every launch.
 				if (game.equals("")) {
@@ -483,7 +483,7 @@ public class MainActivity extends AppCompatActivity {
 					pd = new ProgressDialog(MainActivity.this);
 					pd.setTitle(activatingText);
 					pd.setMessage(pleaseWaitText);
-					pd.setProgress((int)99);
+					pd.setProgress(99);
 					pd.setCancelable(false);
 					pd.setCanceledOnTouchOutside(false);
 					pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -532,11 +532,11 @@ public class MainActivity extends AppCompatActivity {
 										adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 										adDialog.setView(adView);
 										View adBackground = adView.findViewById(R.id.bgAd);
-										TextView adTxt = (TextView)adView.findViewById(R.id.txt_secondsAd);
-										ImageView adCloseIc = (ImageView)adView.findViewById(R.id.ic_closeAd);
+										TextView adTxt = adView.findViewById(R.id.txt_secondsAd);
+										ImageView adCloseIc = adView.findViewById(R.id.ic_closeAd);
 										View adLinear = adView.findViewById(R.id.linear_adAd);
 										GradientDrawable adBg = new GradientDrawable();
-										adBg.setColor(0xFF172A3A); adBg.setCornerRadius(20); adBg.setStroke((int) 2, 0xFF00ADE1);
+										adBg.setColor(0xFF172A3A); adBg.setCornerRadius(20); adBg.setStroke(2, 0xFF00ADE1);
 										adBackground.setBackground(adBg);
 										if (Build.VERSION.SDK_INT >= 21) {adBackground.setElevation(4);}
 										// With cancel disabled and the close icon hidden until the
@@ -569,7 +569,7 @@ public class MainActivity extends AppCompatActivity {
 												});
 											}
 										};
-										_timer.scheduleAtFixedRate(adTimer, (long)(1000), (long)(1000));
+										_timer.scheduleAtFixedRate(adTimer, 1000, 1000);
 										adCloseIc.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View _view) {
@@ -595,81 +595,77 @@ public class MainActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(t, (int)(3000));
+					_timer.schedule(t, 3000);
 				}
 			}
 		});
 		
 		seekbarGeneral.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
-			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
+			public void onProgressChanged(SeekBar _seekBar, int _progressValue, boolean _fromUser) {
 				// fromUser is ignored, so programmatic changes also rewrite the label, without a
 				// "%" suffix.
-				final int _progressValue = _param2;
-				txtSeekGeneral.setText(String.valueOf((long)(_progressValue)));
+				txtSeekGeneral.setText(String.valueOf(_progressValue));
 			}
 			
 			@Override
-			public void onStartTrackingTouch(SeekBar _param1) {
+			public void onStartTrackingTouch(SeekBar _seekBar) {
 				
 			}
 			
 			@Override
-			public void onStopTrackingTouch(SeekBar _param1) {
+			public void onStopTrackingTouch(SeekBar _seekBar) {
 				
 			}
 		});
 		
 		seekbarRedDot.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
-			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
-				final int _progressValue = _param2;
-				txtSeekReddot.setText(String.valueOf((long)(_progressValue)));
+			public void onProgressChanged(SeekBar _seekBar, int _progressValue, boolean _fromUser) {
+				txtSeekReddot.setText(String.valueOf(_progressValue));
 			}
 			
 			@Override
-			public void onStartTrackingTouch(SeekBar _param1) {
+			public void onStartTrackingTouch(SeekBar _seekBar) {
 				
 			}
 			
 			@Override
-			public void onStopTrackingTouch(SeekBar _param1) {
+			public void onStopTrackingTouch(SeekBar _seekBar) {
 				
 			}
 		});
 		
 		seekbar2xScope.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
-			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
-				final int _progressValue = _param2;
-				txtSeek2xScope.setText(String.valueOf((long)(_progressValue)));
+			public void onProgressChanged(SeekBar _seekBar, int _progressValue, boolean _fromUser) {
+				txtSeek2xScope.setText(String.valueOf(_progressValue));
 			}
 			
 			@Override
-			public void onStartTrackingTouch(SeekBar _param1) {
+			public void onStartTrackingTouch(SeekBar _seekBar) {
 				
 			}
 			
 			@Override
-			public void onStopTrackingTouch(SeekBar _param1) {
+			public void onStopTrackingTouch(SeekBar _seekBar) {
 				
 			}
 		});
 		
 		seekbar4xScope.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
-			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
-				final int _progressValue = _param2;
-				txtSeek4xScope.setText(String.valueOf((long)(_progressValue)));
+			public void onProgressChanged(SeekBar _seekBar, int _progressValue, boolean _fromUser) {
+				txtSeek4xScope.setText(String.valueOf(_progressValue));
 			}
 			
 			@Override
-			public void onStartTrackingTouch(SeekBar _param1) {
+			public void onStartTrackingTouch(SeekBar _seekBar) {
 				
 			}
 			
 			@Override
-			public void onStopTrackingTouch(SeekBar _param1) {
+			public void onStopTrackingTouch(SeekBar _seekBar) {
 				
 			}
 		});
@@ -756,7 +752,7 @@ public class MainActivity extends AppCompatActivity {
 			};
 			bgTopNavigateBG.setCornerRadii(radii);
 		}
-		bgTopNavigate.setElevation((int)(s*3));
+		bgTopNavigate.setElevation(s*3);
 		bgTopNavigate.setBackground(bgTopNavigateBG);
 		_removeScrollBar(bottomScroll);
 		_rippleRoundStroke(bgTopNavigateSensi, "#00ADE1", "#BDBDBD", 100, 2, "#00ADE1");
@@ -826,7 +822,7 @@ public class MainActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(ad_tchange, (int)(3000), (int)(3000));
+		_timer.scheduleAtFixedRate(ad_tchange, 3000, 3000);
 	}
 	
 	public void _spinner_hevoteam(final Spinner _spn, final ArrayList<String> _arr, final String _txtColor, final String _backColor) {
@@ -1328,11 +1324,11 @@ public class MainActivity extends AppCompatActivity {
 		}
 		else {
 			// First run: store random sensitivity values, then load them
-			data.edit().putString("dpi", String.valueOf((long)(SketchwareUtil.getRandom((int)(380), (int)(420))))).commit();
-			data.edit().putString("general", String.valueOf((long)(SketchwareUtil.getRandom((int)(80), (int)(100))))).commit();
-			data.edit().putString("reddot", String.valueOf((long)(SketchwareUtil.getRandom((int)(80), (int)(100))))).commit();
-			data.edit().putString("scope2x", String.valueOf((long)(SketchwareUtil.getRandom((int)(80), (int)(100))))).commit();
-			data.edit().putString("scope4x", String.valueOf((long)(SketchwareUtil.getRandom((int)(80), (int)(100))))).commit();
+			data.edit().putString("dpi", String.valueOf(SketchwareUtil.getRandom(380, 420))).commit();
+			data.edit().putString("general", String.valueOf(SketchwareUtil.getRandom(80, 100))).commit();
+			data.edit().putString("reddot", String.valueOf(SketchwareUtil.getRandom(80, 100))).commit();
+			data.edit().putString("scope2x", String.valueOf(SketchwareUtil.getRandom(80, 100))).commit();
+			data.edit().putString("scope4x", String.valueOf(SketchwareUtil.getRandom(80, 100))).commit();
 			data.edit().putString("sensi_data", "true").commit();
 			_sensi_data();
 		}
@@ -1345,9 +1341,9 @@ public class MainActivity extends AppCompatActivity {
 	 * the adapters.
 	 */
 	public void _gfx_data() {
-		graphic = SketchwareUtil.getRandom((int)(0), (int)(3));
-		fpss = SketchwareUtil.getRandom((int)(0), (int)(3));
-		resolutions = SketchwareUtil.getRandom((int)(0), (int)(3));
+		graphic = SketchwareUtil.getRandom(0, 3);
+		fpss = SketchwareUtil.getRandom(0, 3);
+		resolutions = SketchwareUtil.getRandom(0, 3);
 		spnGraphics.setSelection((int)(graphic));
 		spnFramerate.setSelection((int)(fpss));
 		spnResolution.setSelection((int)(resolutions));
