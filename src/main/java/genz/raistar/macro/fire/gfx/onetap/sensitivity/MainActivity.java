@@ -538,7 +538,7 @@ public class MainActivity extends AppCompatActivity {
 										GradientDrawable adBg = new GradientDrawable();
 										adBg.setColor(0xFF172A3A); adBg.setCornerRadius(20); adBg.setStroke(2, 0xFF00ADE1);
 										adBackground.setBackground(adBg);
-										if (Build.VERSION.SDK_INT >= 21) {adBackground.setElevation(4);}
+										if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {adBackground.setElevation(4);}
 										// With cancel disabled and the close icon hidden until the
 										// countdown ends, the close icon is the only way to
 										// dismiss this dialog.
@@ -722,7 +722,7 @@ public class MainActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		// Clearing translucent status and adding FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS lets
 		// setStatusBarColor take effect.
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			
 			Window w = getWindow();
 			w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
