@@ -778,10 +778,10 @@ public class MainActivity extends AppCompatActivity {
 				return this;
 			}
 		}.getIns(100, 0xFF000000));
-		btnBottomAction.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf"), 0);
-		txtVersion.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf"), 0);
-		txt_ff.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), 0);
-		txt_ffmax.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), 0);
+		btnBottomAction.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf"), Typeface.NORMAL);
+		txtVersion.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf"), Typeface.NORMAL);
+		txt_ff.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), Typeface.NORMAL);
+		txt_ffmax.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), Typeface.NORMAL);
 		_Informatix();
 		_Sensitivity();
 		_GFX();
@@ -834,7 +834,7 @@ public class MainActivity extends AppCompatActivity {
 				View _viewSetText = super.getView(_position, _view, _viewgroup);
 				{
 					android.widget.TextView _tv = (android.widget.TextView)_viewSetText;
-					_tv.setTypeface(android.graphics.Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), 0);
+					_tv.setTypeface(android.graphics.Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), Typeface.NORMAL);
 					_tv.setTextColor(Color.parseColor(_txtColor));
 				}
 				return _viewSetText;
@@ -846,7 +846,7 @@ public class MainActivity extends AppCompatActivity {
 					android.widget.TextView _tv = (android.widget.TextView)_viewSetText;
 					_tv.setTextColor(Color.parseColor(_txtColor));
 					_tv.setBackgroundColor(Color.parseColor(_backColor));
-					_tv.setTypeface(android.graphics.Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), 0);
+					_tv.setTypeface(android.graphics.Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), Typeface.NORMAL);
 				}
 				return _viewSetText;
 			}
@@ -912,7 +912,7 @@ public class MainActivity extends AppCompatActivity {
 			mainSensiBg.setCornerRadii(radii);
 		}
 		sensitivity_bg.setBackground(mainSensiBg);
-		txtSensi.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), 0);
+		txtSensi.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), Typeface.NORMAL);
 		bg_seekGeneral.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
@@ -969,12 +969,12 @@ public class MainActivity extends AppCompatActivity {
 				return this;
 			}
 		}.getIns(20, 0xFF242F3F));
-		txtGraphics.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), 0);
-		txtInformatix.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), 0);
-		txtSeekGeneral.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_regular.ttf"), 0);
-		txtSeekReddot.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_regular.ttf"), 0);
-		txtSeek2xScope.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_regular.ttf"), 0);
-		txtSeek4xScope.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_regular.ttf"), 0);
+		txtGraphics.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), Typeface.NORMAL);
+		txtInformatix.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), Typeface.NORMAL);
+		txtSeekGeneral.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_regular.ttf"), Typeface.NORMAL);
+		txtSeekReddot.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_regular.ttf"), Typeface.NORMAL);
+		txtSeek2xScope.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_regular.ttf"), Typeface.NORMAL);
+		txtSeek4xScope.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_regular.ttf"), Typeface.NORMAL);
 	}
 	
 	
@@ -1016,7 +1016,7 @@ public class MainActivity extends AppCompatActivity {
 				return this;
 			}
 		}.getIns(40, 0xFF242F3F));
-		txtGFX.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), 0);
+		txtGFX.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), Typeface.NORMAL);
 		// The lists are fields and are only appended to here, so _GFX must run once per activity
 		// or the spinners show duplicate entries.
 		graphics.add("Smooth");
@@ -1024,7 +1024,7 @@ public class MainActivity extends AppCompatActivity {
 		graphics.add("Ultra");
 		graphics.add("Max");
 		_spinner_hevoteam(spnGraphics, graphics, "#DDFFFF", "#242F3F");
-		txtGraphics.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), 0);
+		txtGraphics.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), Typeface.NORMAL);
 		GradientDrawable gfxMainMBGs = new GradientDrawable();
 		final int s = (int) getApplicationContext().getResources().getDisplayMetrics().density;
 		gfxMainMBGs.setColor(0xFF00ADE1);
@@ -1063,7 +1063,7 @@ public class MainActivity extends AppCompatActivity {
 		fps.add("90Hz");
 		fps.add("120Hz");
 		_spinner_hevoteam(spnFramerate, fps, "#DDFFFF", "#242F3F");
-		txtFramerate.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), 0);
+		txtFramerate.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), Typeface.NORMAL);
 		GradientDrawable gfxMainMBGss = new GradientDrawable();
 		final int u = (int) getApplicationContext().getResources().getDisplayMetrics().density;
 		gfxMainMBGss.setColor(0xFF00ADE1);
@@ -1102,7 +1102,7 @@ public class MainActivity extends AppCompatActivity {
 		resolution.add("1080p");
 		resolution.add("2160p");
 		_spinner_hevoteam(spnResolution, resolution, "#DDFFFF", "#242F3F");
-		txtResolution.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), 0);
+		txtResolution.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), Typeface.NORMAL);
 	}
 	
 	
@@ -1138,7 +1138,7 @@ public class MainActivity extends AppCompatActivity {
 			mainBG.setCornerRadii(radii);
 		}
 		bgDeviceInfo.setBackground(mainBG);
-		txtInformatix.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), 0);
+		txtInformatix.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), Typeface.NORMAL);
 		bgValueAndroid.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
@@ -1195,14 +1195,14 @@ public class MainActivity extends AppCompatActivity {
 				return this;
 			}
 		}.getIns(20, 0xFF242F3F));
-		txtAndroid.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf"), 0);
-		txtValueAndroid.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), 0);
-		txtSDK.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf"), 0);
-		txtValueSDK.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), 0);
-		txtBrand.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf"), 0);
-		txtValueBrand.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), 0);
-		txtDevice.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf"), 0);
-		txtValueDevice.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), 0);
+		txtAndroid.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf"), Typeface.NORMAL);
+		txtValueAndroid.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), Typeface.NORMAL);
+		txtSDK.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf"), Typeface.NORMAL);
+		txtValueSDK.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), Typeface.NORMAL);
+		txtBrand.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf"), Typeface.NORMAL);
+		txtValueBrand.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), Typeface.NORMAL);
+		txtDevice.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf"), Typeface.NORMAL);
+		txtValueDevice.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"), Typeface.NORMAL);
 	}
 	
 	
@@ -1288,7 +1288,7 @@ public class MainActivity extends AppCompatActivity {
 		// resource.
 		_CircleImage(ic_qureka_banner, 10);
 		_CircleImage(ic_qureka_squre, 30);
-		txtSponsered.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), 0);
+		txtSponsered.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/poppins_semi_bold.ttf"), Typeface.NORMAL);
 	}
 	
 	
